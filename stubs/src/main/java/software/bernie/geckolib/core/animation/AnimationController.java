@@ -1,0 +1,43 @@
+// Stand-in for GeckoLib's AnimationController: asks its handler each frame which animation to play.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoEntity> {
+    private final T animatable;
+    private final String name;
+    private final int transitionLength;
+    private final AnimationStateHandler<T> handler;
+    private RawAnimation currentAnimation;
+
+    public AnimationController(T animatable, String name, int transitionLength, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLength = transitionLength;
+        this.handler = handler;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTransitionLength() {
+        return transitionLength;
+    }
+
+    /** Host side: runs the handler and holds the animation it set, none when it stops. */
+    public RawAnimation process() {
+        AnimationState<T> state = new AnimationState<>(animatable);
+        currentAnimation = handler.handle(state) == PlayState.CONTINUE ? state.getAnimation() : null;
+        return currentAnimation;
+    }
+
+    public RawAnimation getCurrentAnimation() {
+        return currentAnimation;
+    }
+
+    public interface AnimationStateHandler<A extends GeoEntity> {
+        PlayState handle(AnimationState<A> state);
+    }
+}
