@@ -9,6 +9,7 @@ import java.util.UUID;
 
 import net.landatro.gonefishing.items.ModItems;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.TextColor;
@@ -47,16 +48,37 @@ import software.bernie.geckolib.core.object.PlayState;
 public class ClamEntity extends Mob  implements GeoEntity {
 
     /**
-     * Rebuilt and reshuffled in every new instance; only the index is saved, so after a reload the
-     * index points into a freshly shuffled order.
+     * Shuffled in every new instance and saved with the index, so a reload keeps the same order.
      */
     private final List<ItemStack> requestedItems = new ArrayList<>();
     private int currentRequestIndex = 0;
+
+    @Override
+    public boolean m_6785_(double distanceToClosestPlayer) {
+        return false;
+    }
+
+    @Override
+    public boolean m_21532_() {
+        return true;
+    }
+
+    @Override
+    public boolean m_8023_() {
+        return true;
+    }
+
+    @Override
+    public boolean m_142391_() {
+        return true;
+    }
 
     private final AnimatableInstanceCache cache = new SingletonAnimatableInstanceCache(this);
 
     public ClamEntity(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        // Marked persistent at construction so it is kept while unattended.
+        this.m_21530_(); // setPersistenceRequired
         // 300 ticks of air, fifteen seconds.
         this.m_20301_(300); // Set air supply
         initializeRequestedItems();
@@ -136,10 +158,10 @@ public class ClamEntity extends Mob  implements GeoEntity {
                     );
                     // Shown in the action bar, not in chat.
                     player.m_5661_(rewardMessage, true); // true = show in action bar
-                }
 
-                // Reward is given before the clam is removed.
-                dropAngler(player);
+                    // Reward is given before the clam is removed.
+                    dropAngler(player);
+                }
                 // Removed directly, not killed, so die is skipped and no clam item drops.
                 this.m_142687_(RemovalReason.KILLED); // Remove the Mysterious Clam
             } else {
@@ -259,8 +281,14 @@ public class ClamEntity extends Mob  implements GeoEntity {
     @Override
     public void m_7380_(net.minecraft.nbt.CompoundTag tag) {
         super.m_7380_(tag);
-        // Only progress is saved; the requested order is not.
+        // The requested order is saved with the progress.
         tag.m_128405_("CurrentRequestIndex", currentRequestIndex);
+        CompoundTag listTag = new CompoundTag();
+        for (int i = 0; i < requestedItems.size(); i++) {
+            listTag.m_128365_("Item" + i, requestedItems.get(i).m_41739_(new CompoundTag()));
+        }
+        listTag.m_128405_("Count", requestedItems.size());
+        tag.m_128365_("RequestList", listTag);
     }
 
     @Override
@@ -270,12 +298,22 @@ public class ClamEntity extends Mob  implements GeoEntity {
         if (tag.m_128441_("CurrentRequestIndex")) {
             currentRequestIndex = tag.m_128451_("CurrentRequestIndex");
         }
+        // Without a saved list, the shuffled list from the constructor is kept. Stored entries are
+        // read back as Item0 to Item(Count-1), the same keys written on save.
+        if (tag.m_128441_("RequestList")) {
+            requestedItems.clear();
+            CompoundTag list = tag.m_128469_("RequestList");
+            int count = list.m_128451_("Count");
+            for (int i = 0; i < count; i++) {
+                requestedItems.add(ItemStack.m_41712_(list.m_128469_("Item" + i)));
+            }
+        }
     }
 
     @Override
     public boolean m_6040_() {
-        // True keeps the clam from despawning.
-        return true; // Prevent despawning
+        // True lets the clam breathe under water, so it never drowns.
+        return true;
     }
 
     @Override
