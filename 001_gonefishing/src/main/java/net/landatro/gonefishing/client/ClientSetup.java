@@ -1,7 +1,9 @@
 package net.landatro.gonefishing.client;
 
 import net.landatro.gonefishing.GoneFishing;
+import net.landatro.gonefishing.entities.ModEntities;
 import net.landatro.gonefishing.items.ModItems;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
@@ -19,6 +21,7 @@ public class ClientSetup {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
+        EntityRenderers.m_174036_(ModEntities.CLAM.get(), ClamRenderer::new);
         // The "cast" property lets the item model switch textures while a line is out.
         ItemProperties.register(ModItems.UNDERLIGHT_ANGLER.get(),
                 new ResourceLocation("cast"),
