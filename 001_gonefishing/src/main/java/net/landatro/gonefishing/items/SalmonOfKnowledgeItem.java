@@ -34,7 +34,7 @@ public class SalmonOfKnowledgeItem extends Item {
         // The parent call handles eating; the stack it returns is returned unchanged.
         ItemStack result = super.m_5922_(stack, world, entity);
 
-        // Experience is granted only on the server and only to players, 15 points per salmon.
+        // Experience is granted only on the server and only to players, 15 levels per salmon.
         if (!world.f_46443_ && entity instanceof Player player) {
             player.m_6749_(15);
         }

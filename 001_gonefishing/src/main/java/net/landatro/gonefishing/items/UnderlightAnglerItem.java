@@ -9,6 +9,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextColor;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -110,6 +111,7 @@ public class UnderlightAnglerItem extends FishingRodItem {
 
             // Fish hook entity logic
             if (!level.f_46443_) {
+                ServerLevel serverLevel = (ServerLevel) level;
                 // Only hooks owned by this player within 10 blocks of their bounding box are
                 // checked.
                 player.m_9236_().m_6443_(FishingHook.class, player.m_20191_().m_82400_(10.0), hook -> hook.m_19749_() == player)
@@ -139,14 +141,14 @@ public class UnderlightAnglerItem extends FishingRodItem {
                                             double offsetY = level.f_46441_.m_188500_() * 0.5;
                                             double offsetZ = level.f_46441_.m_188500_() - 0.5;
 
-                                            // Particles sent from the server-side level here go
-                                            // through the server level's spawn call.
-                                            level.m_7106_(
+                                            // Sent through the server level, which passes them on
+                                            // to clients; a count of 0 makes 0, 0.1, 0 the motion.
+                                            serverLevel.m_8767_(
                                                     ParticleTypes.f_123769_,
                                                     hookedEntity.m_20185_() + offsetX,
                                                     hookedEntity.m_20186_() + offsetY,
                                                     hookedEntity.m_20189_() + offsetZ,
-                                                    0, 0.1D, 0
+                                                    0, 0, 0.1D, 0, 1.0
                                             );
                                         }
                                     }
@@ -157,12 +159,12 @@ public class UnderlightAnglerItem extends FishingRodItem {
                                         double offsetY = level.f_46441_.m_188500_() * 0.5;
                                         double offsetZ = (level.f_46441_.m_188500_() - 0.5) * 0.5;
 
-                                        level.m_7106_(
+                                        serverLevel.m_8767_(
                                                 ParticleTypes.f_123795_,
                                                 hookedEntity.m_20185_() + offsetX,
                                                 hookedEntity.m_20186_() + offsetY,
                                                 hookedEntity.m_20189_() + offsetZ,
-                                                0, 0.05D, 0
+                                                0, 0, 0.05D, 0, 1.0
                                         );
                                     }
 
@@ -170,12 +172,12 @@ public class UnderlightAnglerItem extends FishingRodItem {
                                         double offsetX = level.f_46441_.m_188500_() - 0.5;
                                         double offsetZ = level.f_46441_.m_188500_() - 0.5;
 
-                                        level.m_7106_(
+                                        serverLevel.m_8767_(
                                                 ParticleTypes.f_123769_,
                                                 hookedEntity.m_20185_() + offsetX,
                                                 hookedEntity.m_20186_(),
                                                 hookedEntity.m_20189_() + offsetZ,
-                                                0, 0.0D, 0
+                                                0, 0, 0.0D, 0, 1.0
                                         );
                                     }
 
@@ -192,12 +194,12 @@ public class UnderlightAnglerItem extends FishingRodItem {
                                             double offsetY = level.f_46441_.m_188500_() * 0.6;
                                             double offsetZ = (level.f_46441_.m_188500_() - 0.5) * 0.6;
 
-                                            level.m_7106_(
+                                            serverLevel.m_8767_(
                                                     ParticleTypes.f_123795_,
                                                     hookedEntity.m_20185_() + offsetX,
                                                     hookedEntity.m_20186_() + offsetY,
                                                     hookedEntity.m_20189_() + offsetZ,
-                                                    0, 0.1D, 0
+                                                    0, 0, 0.1D, 0, 1.0
                                             );
                                         }
 
