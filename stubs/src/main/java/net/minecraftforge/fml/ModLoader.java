@@ -68,10 +68,6 @@ public class ModLoader {
         }
     }
 
-    public static Dist getDist() {
-        return dist;
-    }
-
     private static void postOnEach(List<IEventBus> buses, Event event) {
         buses.forEach(bus -> bus.post(event));
     }

@@ -33,11 +33,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public ResourceLocation getRegistryName() {
-        return name;
-    }
-
-    @Override
     public void register(ResourceLocation key, V value) {
         if (entries.putIfAbsent(key, value) != null) {
             throw new IllegalStateException("Duplicate registration " + key + " in " + name);

@@ -12,9 +12,6 @@ public interface IForgeRegistry<V> {
     @Nullable
     ResourceLocation getKey(V value);
 
-    /** The registry's own name, such as "minecraft:item". */
-    ResourceLocation getRegistryName();
-
     /** Host side: adds an entry; a name can be taken only once. */
     void register(ResourceLocation name, V value);
 }

@@ -129,10 +129,6 @@ public abstract class Entity {
         this.airSupply = air;
     }
 
-    public int getAirSupply() {
-        return airSupply;
-    }
-
     public boolean m_142391_() {
         return !m_213877_();
     }

@@ -22,10 +22,6 @@ public class AnimationController<T extends GeoEntity> {
         return name;
     }
 
-    public int getTransitionLength() {
-        return transitionLength;
-    }
-
     /** Host side: runs the handler and holds the animation it set, none when it stops. */
     public RawAnimation process() {
         AnimationState<T> state = new AnimationState<>(animatable);
