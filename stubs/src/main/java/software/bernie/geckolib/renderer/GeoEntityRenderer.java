@@ -8,6 +8,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -30,20 +31,23 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
 
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
-        JsonParser.parseString(new String(read(model.getModelResource(entity)), StandardCharsets.UTF_8));
+        readJson(model.getModelResource(entity));
         read(model.getTextureResource(entity));
-        JsonObject animations = JsonParser.parseString(new String(read(model.getAnimationResource(entity)), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("animations");
+        JsonObject animations = readJson(model.getAnimationResource(entity)).getAsJsonObject("animations");
         long id = entity.m_20148_().getMostSignificantBits();
         for (AnimationController<?> controller : entity.getAnimatableInstanceCache().getManagerForId(id).getAnimationControllers().values()) {
             RawAnimation animation = controller.process();
-            for (RawAnimation.Stage stage : animation == null ? java.util.List.<RawAnimation.Stage>of() : animation.getStages()) {
+            for (RawAnimation.Stage stage : animation == null ? List.<RawAnimation.Stage>of() : animation.getStages()) {
                 if (!animations.has(stage.animationName())) {
                     throw new IllegalStateException("No animation " + stage.animationName() + " in " + model.getAnimationResource(entity));
                 }
             }
         }
         super.m_7392_(entity, yaw, partialTick, poseStack, buffers, packedLight);
+    }
+
+    private static JsonObject readJson(ResourceLocation location) {
+        return JsonParser.parseString(new String(read(location), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static byte[] read(ResourceLocation location) {

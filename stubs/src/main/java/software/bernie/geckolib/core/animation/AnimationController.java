@@ -5,14 +5,12 @@ import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoEntity> {
-    private final T animatable;
     private final String name;
     private final int transitionLength;
     private final AnimationStateHandler<T> handler;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionLength, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
         this.transitionLength = transitionLength;
         this.handler = handler;
@@ -24,7 +22,7 @@ public class AnimationController<T extends GeoEntity> {
 
     /** Host side: runs the handler and holds the animation it set, none when it stops. */
     public RawAnimation process() {
-        AnimationState<T> state = new AnimationState<>(animatable);
+        AnimationState<T> state = new AnimationState<>();
         currentAnimation = handler.handle(state) == PlayState.CONTINUE ? state.getAnimation() : null;
         return currentAnimation;
     }

@@ -4,16 +4,7 @@ package software.bernie.geckolib.core.animation;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationState<T extends GeoEntity> {
-    private final T animatable;
     private RawAnimation animation;
-
-    public AnimationState(T animatable) {
-        this.animatable = animatable;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
 
     public void setAnimation(RawAnimation animation) {
         this.animation = animation;
