@@ -6,13 +6,11 @@ import software.bernie.geckolib.core.object.PlayState;
 
 public class AnimationController<T extends GeoEntity> {
     private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> handler;
     private RawAnimation currentAnimation;
 
     public AnimationController(T animatable, String name, int transitionLength, AnimationStateHandler<T> handler) {
         this.name = name;
-        this.transitionLength = transitionLength;
         this.handler = handler;
     }
 
