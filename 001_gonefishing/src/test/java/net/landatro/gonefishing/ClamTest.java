@@ -19,6 +19,7 @@ import net.landatro.gonefishing.items.ModItems;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -134,11 +135,30 @@ class ClamTest {
     }
 
     @Test
-    void aClientSideClamGivesNoRod() {
+    void theRodDropsAtThePlayersFeetWhenTheInventoryIsFull() {
+        ClamEntity clam = new ClamEntity(ModEntities.CLAM.get(), level);
+        CompoundTag lastRequest = new CompoundTag();
+        lastRequest.m_128405_("CurrentRequestIndex", 10);
+        clam.load(lastRequest);
+        for (int i = 0; i < 36; i++) {
+            player.getInventory().set(i, new ItemStack(Items.f_42716_, 2));
+        }
+        clam.interact(player, InteractionHand.MAIN_HAND);
+        assertSame(ModItems.UNDERLIGHT_ANGLER.get(), ((ItemEntity) level.getEntities().get(0)).getItem().m_41720_());
+    }
+
+    @Test
+    void aClientSideClamTakesNothingAndAsksNothing() {
         ClientLevel client = new ClientLevel();
         LocalPlayer local = new LocalPlayer(client);
-        feedAll(new ClamEntity(ModEntities.CLAM.get(), client), local);
-        assertTrue(local.getInventory().stream().allMatch(ItemStack::m_41619_));
+        ClamEntity clam = new ClamEntity(ModEntities.CLAM.get(), client);
+        ItemStack wanted = clam.getCurrentRequestedItem();
+        ItemStack given = new ItemStack(wanted.m_41720_());
+        local.setItemInHand(InteractionHand.MAIN_HAND, given);
+        clam.interact(local, InteractionHand.MAIN_HAND);
+        assertEquals(1, given.getCount());
+        assertSame(wanted, clam.getCurrentRequestedItem());
+        assertTrue(local.getMessages().isEmpty());
     }
 
     @Test

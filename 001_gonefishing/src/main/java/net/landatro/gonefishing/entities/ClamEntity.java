@@ -118,6 +118,9 @@ public class ClamEntity extends Mob  implements GeoEntity {
     // Interaction with Player (Right-Click)
     @Override
     public net.minecraft.world.InteractionResult m_6071_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        // The client's clam holds its own shuffled order, so only the server's clam feeds and asks;
+        // the client still reports success so the hand swings.
+        if (m_9236_().f_46443_) return net.minecraft.world.InteractionResult.m_19078_(true);
         // An empty hand only repeats the current request; any item is offered as food.
         ItemStack heldItem = player.m_21120_(hand);
         if (!heldItem.m_41619_()) {
@@ -241,8 +244,10 @@ public class ClamEntity extends Mob  implements GeoEntity {
             anglerReward.m_41643_(treasureChanceBonus, modifier, EquipmentSlot.MAINHAND);
         }
 
-        // Given straight to the player's inventory.
-        player.m_36356_(anglerReward);
+        // Given straight to the player's inventory, or dropped at their feet when it is full.
+        if (!player.m_36356_(anglerReward)) {
+            player.m_36176_(anglerReward, false);
+        }
     }
 
     // Entity Attributes

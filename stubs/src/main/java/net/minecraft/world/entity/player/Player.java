@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: inventory, abilities, messages, experience levels and fishing hook.
+// Stand-in for Minecraft's Player: inventory, drops, abilities, messages, experience levels and fishing hook.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -61,6 +62,13 @@ public abstract class Player extends LivingEntity {
             }
         }
         return false;
+    }
+
+    /** Drops the stack as an item entity at the player's feet. */
+    public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
+        ItemEntity drop = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
+        m_9236_().m_7967_(drop);
+        return drop;
     }
 
     public List<ItemStack> getInventory() {
