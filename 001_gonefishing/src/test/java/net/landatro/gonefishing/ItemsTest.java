@@ -25,7 +25,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Dolphin;
 import net.minecraft.world.entity.player.Player;
@@ -118,7 +117,7 @@ class ItemsTest {
         assertEquals(0.1, level.particles.get(0).ySpeed());
         assertEquals(2 * 4, count(level, ParticleTypes.f_123795_));
 
-        dolphin.m_142687_(Entity.RemovalReason.KILLED);
+        rod.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
         tick(player, 2);
         assertEquals(1, count(level, SoundEvents.f_11773_));
         assertEquals(2 * 4 + 10, count(level, ParticleTypes.f_123795_));

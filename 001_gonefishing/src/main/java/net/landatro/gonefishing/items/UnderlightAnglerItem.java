@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -32,8 +33,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public class UnderlightAnglerItem extends FishingRodItem {
 
-    // Define a private field to track the playback cooldown
-    private int soundCooldown = 0;
+    // Define a private field to track each player's playback cooldown, on the server only
+    private final Map<UUID, Integer> soundCooldown = new HashMap<>();
 
     public UnderlightAnglerItem(Properties properties) {
         super(properties);
@@ -44,6 +45,12 @@ public class UnderlightAnglerItem extends FishingRodItem {
      * Entries are set back to false on release, never removed.
      */
     private static final Map<UUID, Boolean> HOOKED_STATE = new HashMap<>();
+
+    /**
+     * The entity each hook held on its last tick, so a hook that is reeled in or lets go is looked
+     * at once more and plays the release.
+     */
+    private static final Map<FishingHook, Entity> LAST_HOOKED = new HashMap<>();
 
 
     @Override
@@ -95,28 +102,30 @@ public class UnderlightAnglerItem extends FishingRodItem {
                     }
                 }
 
-                // The item's counter is a field of the single registered item instance, so it is
-                // shared by every player holding one.
-                if (!level.f_46443_ && soundCooldown <= 0) {
+                // The item is one registered instance, so the counter is kept per player and one
+                // player's sound mutes no other.
+                if (!level.f_46443_ && soundCooldown.getOrDefault(player.m_20148_(), 0) <= 0) {
                     level.m_5594_(null, player.m_20183_(), SoundEvents.f_11799_, SoundSource.PLAYERS, 0.7F, 1.0F);
-                    soundCooldown = 200; // 200 ticks = 10 seconds
+                    soundCooldown.put(player.m_20148_(), 200); // 200 ticks = 10 seconds
                 }
             }
 
             // Cooldown countdown
-            if (soundCooldown > 0) {
-                // Ticks down on both sides, but only the server value ever resets it to 200.
-                soundCooldown--;
+            if (!level.f_46443_ && soundCooldown.getOrDefault(player.m_20148_(), 0) > 0) {
+                // Ticks down on the server only, so the client's tick neither speeds it up nor
+                // races it.
+                soundCooldown.merge(player.m_20148_(), -1, Integer::sum);
             }
 
             // Fish hook entity logic
             if (!level.f_46443_) {
                 ServerLevel serverLevel = (ServerLevel) level;
-                // Only hooks owned by this player within 10 blocks of their bounding box are
-                // checked.
-                player.m_9236_().m_6443_(FishingHook.class, player.m_20191_().m_82400_(10.0), hook -> hook.m_19749_() == player)
-                        .forEach(hook -> {
-                            Entity hooked = hook.m_37170_();
+                // Hooks owned by this player within 10 blocks of their bounding box are checked,
+                // and those of theirs that held an entity last tick.
+                Stream.concat(player.m_9236_().m_6443_(FishingHook.class, player.m_20191_().m_82400_(10.0), hook -> hook.m_19749_() == player).stream(),
+                                LAST_HOOKED.keySet().stream().filter(hook -> hook.m_19749_() == player))
+                        .distinct().toList().forEach(hook -> {
+                            Entity hooked = hook.m_37170_() != null ? hook.m_37170_() : LAST_HOOKED.get(hook);
                             if (hooked instanceof LivingEntity hookedEntity) {
                                 UUID id = hookedEntity.m_20148_();
                                 // A missing entry counts as not hooked, so the first latch
@@ -125,7 +134,7 @@ public class UnderlightAnglerItem extends FishingRodItem {
 
                                 // The effects last only 20 ticks, so they fade one second after
                                 // the hook lets go.
-                                if (hook.m_6084_() && !hookedEntity.m_213877_()) {
+                                if (hook.m_6084_() && !hookedEntity.m_213877_() && hook.m_37170_() == hookedEntity) {
                                     hookedEntity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 20, 0, true, false));
                                     hookedEntity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 20, 2, true, false));
 
@@ -184,7 +193,9 @@ public class UnderlightAnglerItem extends FishingRodItem {
                                     // Marks the entity so the latch burst is not replayed on the
                                     // next tick.
                                     HOOKED_STATE.put(id, true);
+                                    LAST_HOOKED.put(hook, hookedEntity);
                                 } else {
+                                    LAST_HOOKED.remove(hook);
                                     // Hook just released = sound + particle burst
                                     if (wasHooked) {
                                         level.m_5594_(null, hookedEntity.m_20183_(), SoundEvents.f_11773_, SoundSource.PLAYERS, 1.0F, 1.0F);
