@@ -120,6 +120,18 @@ class ClientTest {
         player.setItemInHand(InteractionHand.OFF_HAND, ItemStack.f_41583_);
         player.m_6034_(0.5, 60, 0.5);
         assertSame(player, drawOnlyFrame().entity());
+
+        player.setItemInHand(InteractionHand.MAIN_HAND, rod);
+        drawOnlyFrame();
+        ClientLevel otherLevel = new ClientLevel();
+        otherLevel.setWater(new BlockPos(0, 60, 0));
+        LocalPlayer moved = new LocalPlayer(otherLevel);
+        moved.setUUID(player.m_20148_());
+        moved.setItemInHand(InteractionHand.MAIN_HAND, rod);
+        moved.m_6034_(0.5, 60, 0.5);
+        mc.f_91073_ = otherLevel;
+        otherLevel.m_7967_(moved);
+        assertSame(otherLevel, drawOnlyFrame().entity().m_9236_());
     }
 
     @Test
@@ -137,6 +149,7 @@ class ClientTest {
         level.particles.forEach(p -> assertSame(ParticleTypes.f_123795_, p.type()));
         for (int i = 0; i < 4; i++) {
             assertEquals(0.3, Math.hypot(level.particles.get(i).x() - 1, level.particles.get(i).z() - 3), 1e-6);
+            assertEquals(0.0, level.particles.get(i).zSpeed());
         }
         assertEquals(List.of(1.0, 2.0, 3.0), List.of(level.particles.get(4).x(), level.particles.get(4).y(), level.particles.get(4).z()));
     }

@@ -62,6 +62,8 @@ public class UnderlightAnglerRenderHandler {
         // client.
         var dispatcher = Minecraft.m_91087_().m_91290_();
 
+        // Dolphins made for another level are dropped, so none outlives the world it was made in.
+        FAKE_DOLPHINS.values().removeIf(dolphin -> dolphin.m_9236_() != player.m_9236_());
         // Retrieve or create a dolphin for this player.
         Dolphin fakeDolphin = FAKE_DOLPHINS.computeIfAbsent(player.m_20148_(),
                 uuid -> new Dolphin(EntityType.f_20559_, player.m_9236_()));

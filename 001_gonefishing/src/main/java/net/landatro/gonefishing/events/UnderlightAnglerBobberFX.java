@@ -71,8 +71,8 @@ public class UnderlightAnglerBobberFX {
             int g = (int)(180 + 75 * Math.sin(time * 2 * Math.PI + 1));
             int b = (int)(255);                                          // Constant blue
 
-            // The three values passed after the position are forwarded as-is to the particle spawn
-            // call, here as 0..1 channel values.
+            // The same colour as 0..1 channel values; a bubble takes no colour, so they are not
+            // passed on.
             double rd = r / 255.0;
             double gd = g / 255.0;
             double bd = b / 255.0;
@@ -98,7 +98,7 @@ public class UnderlightAnglerBobberFX {
                         x + offsetX,
                         y + offsetY,
                         z + offsetZ,
-                        rd, gd, bd
+                        0, 0, 0 // no motion: the orbit moves them each tick
                 );
             }
 

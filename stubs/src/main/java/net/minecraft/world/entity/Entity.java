@@ -20,7 +20,7 @@ import net.minecraft.world.phys.AABB;
 public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private double x;
     private double y;
     private double z;
@@ -102,6 +102,11 @@ public abstract class Entity {
 
     public UUID m_20148_() {
         return uuid;
+    }
+
+    /** Host side: a player keeps its UUID when it moves to another level. */
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
     }
 
     public BlockPos m_20183_() {
