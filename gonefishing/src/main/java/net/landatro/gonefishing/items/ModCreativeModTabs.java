@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -25,15 +24,15 @@ public class ModCreativeModTabs {
     public static final RegistryObject<CreativeModeTab> GONE_FISHING_TAB = CREATIVE_MODE_TABS.register("gone_fishing_tab",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("creativetab.gone_fishing.gone_fishing_tab"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.UNDERLIGHT_ANGLER.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.UNDERLIGHT_ANGLER.get()))
                     .m_257501_((parameters, output) -> {
                         // Items appear in the tab in this order; an item left out here is not
                         // listed in this tab.
-                        output.m_246326_((ItemLike) ModItems.MYSTERIOUS_CLAM.get());
-                        output.m_246326_((ItemLike) ModItems.UNDERLIGHT_ANGLER.get());
-                        output.m_246326_((ItemLike) ModItems.BIG_RED_BOBBER.get());
-                        output.m_246326_((ItemLike) ModItems.SUNKEN_PICKAXE.get());
-                        output.m_246326_((ItemLike) ModItems.SALMON_OF_KNOWLEDGE.get());
+                        output.m_246326_(ModItems.MYSTERIOUS_CLAM.get());
+                        output.m_246326_(ModItems.UNDERLIGHT_ANGLER.get());
+                        output.m_246326_(ModItems.BIG_RED_BOBBER.get());
+                        output.m_246326_(ModItems.SUNKEN_PICKAXE.get());
+                        output.m_246326_(ModItems.SALMON_OF_KNOWLEDGE.get());
                     }).m_257652_());
 
     /**
