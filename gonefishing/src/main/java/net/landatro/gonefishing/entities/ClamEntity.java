@@ -16,6 +16,8 @@ import net.minecraft.network.chat.TextColor;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -45,7 +47,7 @@ import software.bernie.geckolib.core.object.PlayState;
  * A stationary mob that asks in turn for ten fish in a shuffled order, then one last vanilla item,
  * and gives the Underlight Angler once all eleven are fed.
  */
-public class ClamEntity extends Mob  implements GeoEntity {
+public class ClamEntity extends Mob implements GeoEntity {
 
     /**
      * Shuffled in every new instance and saved with the index, so a reload keeps the same order.
@@ -117,10 +119,10 @@ public class ClamEntity extends Mob  implements GeoEntity {
 
     // Interaction with Player (Right-Click)
     @Override
-    public net.minecraft.world.InteractionResult m_6071_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
         // The client's clam holds its own shuffled order, so only the server's clam feeds and asks;
         // the client still reports success so the hand swings.
-        if (m_9236_().f_46443_) return net.minecraft.world.InteractionResult.m_19078_(true);
+        if (m_9236_().f_46443_) return InteractionResult.m_19078_(true);
         // An empty hand only repeats the current request; any item is offered as food.
         ItemStack heldItem = player.m_21120_(hand);
         if (!heldItem.m_41619_()) {
@@ -130,11 +132,11 @@ public class ClamEntity extends Mob  implements GeoEntity {
         }
         // Reports success on the client and consume on the server, so the hand swings only on the
         // client.
-        return net.minecraft.world.InteractionResult.m_19078_(m_9236_().f_46443_);
+        return InteractionResult.m_19078_(this.m_9236_().f_46443_);
     }
 
     // Feed Item Logic
-    public void feedItem(ItemStack heldItem, net.minecraft.world.entity.player.Player player) {
+    public void feedItem(ItemStack heldItem, Player player) {
         // Once all items are fed this is empty; a non-empty held item can never match it, so
         // feeding stops.
         ItemStack requestedItem = getCurrentRequestedItem();
@@ -191,7 +193,7 @@ public class ClamEntity extends Mob  implements GeoEntity {
     }
 
     // Request Item Logic with Shimmery Message
-    public void sendRequestMessage(net.minecraft.world.entity.player.Player player) {
+    public void sendRequestMessage(Player player) {
         ItemStack requestedItem = getCurrentRequestedItem();
         if (requestedItem.m_41619_()) return; // No more items to request
 
@@ -228,7 +230,7 @@ public class ClamEntity extends Mob  implements GeoEntity {
     }
 
     // Drop Angler with Enchantments
-    private void dropAngler(net.minecraft.world.entity.player.Player player) {
+    private void dropAngler(Player player) {
         // The reward is enchanted to levels 5 and 4 and flagged Unbreakable through its tag.
         ItemStack anglerReward = new ItemStack(ModItems.UNDERLIGHT_ANGLER.get());
         anglerReward.m_41663_(Enchantments.f_44954_, 5);
@@ -244,8 +246,9 @@ public class ClamEntity extends Mob  implements GeoEntity {
             anglerReward.m_41643_(treasureChanceBonus, modifier, EquipmentSlot.MAINHAND);
         }
 
-        // Given straight to the player's inventory, or dropped at their feet when it is full.
+        // Given straight to the player's inventory.
         if (!player.m_36356_(anglerReward)) {
+            // Dropped at their feet when it is full.
             player.m_36176_(anglerReward, false);
         }
     }
@@ -284,7 +287,7 @@ public class ClamEntity extends Mob  implements GeoEntity {
     }
 
     @Override
-    public void m_7380_(net.minecraft.nbt.CompoundTag tag) {
+    public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         // The requested order is saved with the progress.
         tag.m_128405_("CurrentRequestIndex", currentRequestIndex);
@@ -297,7 +300,7 @@ public class ClamEntity extends Mob  implements GeoEntity {
     }
 
     @Override
-    public void m_7378_(net.minecraft.nbt.CompoundTag tag) {
+    public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         // Older saves without the key start from request 0.
         if (tag.m_128441_("CurrentRequestIndex")) {
