@@ -39,7 +39,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 3 to 6: summoning the clam, its quest, its saved progress and its death.
+ * Summoning the clam, its quest, its saved progress and its death.
  */
 class ClamTest {
     private final ServerLevel level = new ServerLevel();

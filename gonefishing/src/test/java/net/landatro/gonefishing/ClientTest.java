@@ -39,7 +39,7 @@ import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.RawAnimation;
 
 /**
- * Jobs 7, 14, 15 and 16: what the client shows.
+ * What the client shows.
  */
 class ClientTest {
     private final Minecraft mc = Minecraft.m_91087_();

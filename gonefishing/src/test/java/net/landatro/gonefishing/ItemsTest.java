@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 8 to 13: the Underlight Angler, the Salmon of Knowledge, the Sunken Pickaxe and the Big Red Bobber.
+ * The Underlight Angler, the Salmon of Knowledge, the Sunken Pickaxe and the Big Red Bobber.
  */
 class ItemsTest {
     private final ServerLevel level = new ServerLevel();

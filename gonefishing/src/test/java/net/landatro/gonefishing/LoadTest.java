@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1 and 2: the mod as the loader loads it.
+ * The mod as the loader loads it.
  */
 class LoadTest {
     @BeforeAll
